@@ -1,0 +1,7 @@
+package talsaria.lwp.balloons;
+
+public interface IWeatherTextInformer extends ITextInformer
+{
+	//Показать информацию о погоде
+	void update(int x, int y, int settedMaxHeight,int currentHeight, int maxHeight, int maxWidht, boolean Down);
+}
