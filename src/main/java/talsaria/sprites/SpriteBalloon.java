@@ -21,7 +21,7 @@ public class SpriteBalloon extends Sprite {
 	float screenWidth;
 	float screenHeight;
 	
-	public SpriteBalloon(boolean small, int scrWidth, int scrHeight, float newWidth, float newHeight,
+	public SpriteBalloon(boolean small, float scrWidth, float scrHeight, float newWidth, float newHeight,
 			ITextureRegion pTextureRegion,
 			VertexBufferObjectManager vertexBufferObjectManager) {
 		super(Utils.RandomFromToF(0, scrWidth), Utils.RandomFromToF(0, scrHeight), newWidth, newHeight, pTextureRegion, vertexBufferObjectManager);

@@ -77,7 +77,7 @@ public class GPSInfo {
 		
 		long minTime = new Date().getTime()-5;
 		Location bestResult = null;
-		long bestTime = Long.MAX_VALUE;
+		long bestTime = Long.MIN_VALUE;
 		float bestAccuracy = Float.MAX_VALUE;
 
 		List<String> matchingProviders = mlocManagerNetwork

@@ -1,0 +1,5 @@
+// Stand-in for the AdColony ad SDK: there is no ad server here, so no ad is ever ready.
+package com.jirbo.adcolony;
+
+public class AdColonyAd {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the AdColony ad SDK: there is no ad server here, so no ad is ever ready.
+package com.jirbo.adcolony;
+
+public interface AdColonyAdListener {
+	void onAdColonyAdAttemptFinished(AdColonyAd ad);
+	void onAdColonyAdStarted(AdColonyAd ad);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter), written for this app: only what it calls.
+package org.andengine.opengl.texture;
+
+public class TextureManager {
+}

@@ -1,0 +1,6 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter), written for this app: only what it calls.
+package org.andengine.opengl.texture.region;
+
+public interface ITiledTextureRegion extends ITextureRegion {
+	public int getTileCount();
+}

@@ -1,0 +1,17 @@
+// Stand-in for AndEngine (GLES2-AnchorCenter), written for this app: only what it calls.
+package org.andengine.opengl.texture.region;
+
+public class TextureRegion implements ITextureRegion {
+	private final float mWidth;
+	private final float mHeight;
+
+	public TextureRegion(final float pWidth, final float pHeight) {
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	@Override
+	public float getWidth() { return this.mWidth; }
+	@Override
+	public float getHeight() { return this.mHeight; }
+}
