@@ -109,6 +109,12 @@ public class LiveWallpaperServiceTest {
 		frames(5000);
 		int alive = service.particleShine.mParticlesAlive;
 		assertTrue(alive > 30 && alive < 100);
+		ParticleSunRays rays = service.particleSunRays;
+		assertTrue(rays.mParticlesAlive > 0 && rays.mParticlesAlive <= 5);
+		for (int i = 0; i < rays.mParticlesAlive; i++) {
+			UncoloredSprite ray = rays.mParticles[i].getEntity();
+			assertTrue(ray.getY() < H && ray.getAlpha() <= 0.4f);
+		}
 
 		engine.onVisibilityChanged(false);
 		float y = balloon.getY();
