@@ -34,9 +34,7 @@ public class Entity {
 	public float getX() { return this.mX; }
 	public float getY() { return this.mY; }
 	public void setPosition(final float pX, final float pY) { this.mX = pX; this.mY = pY; }
-	public float getRotation() { return this.mRotation; }
 	public void setRotation(final float pRotation) { this.mRotation = pRotation; }
-	public float getScaleX() { return this.mScaleX; }
 	public void setScale(final float pScale) { this.mScaleX = pScale; this.mScaleY = pScale; }
 	public float getAlpha() { return this.mAlpha; }
 	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }

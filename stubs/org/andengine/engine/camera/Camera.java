@@ -26,7 +26,6 @@ public class Camera {
 	public float getHeight() { return this.mHeight; }
 	public int getSurfaceWidth() { return this.mSurfaceWidth; }
 	public int getSurfaceHeight() { return this.mSurfaceHeight; }
-	public HUD getHUD() { return this.mHUD; }
 	public void setHUD(final HUD pHUD) { this.mHUD = pHUD; }
 	public void setResizeOnSurfaceSizeChanged(final boolean pResizeOnSurfaceSizeChanged) { this.mResizeOnSurfaceSizeChanged = pResizeOnSurfaceSizeChanged; }
 

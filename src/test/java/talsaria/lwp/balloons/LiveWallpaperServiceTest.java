@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
-import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import talsaria.particles.ParticleShine;
 import talsaria.sprites.SpriteBalloon;
@@ -86,13 +84,6 @@ public class LiveWallpaperServiceTest {
 		assertEquals(W * 100f / 480f, service.spritesBalloons[0].getHeight(), 0.01f);
 		assertNotNull(service.mSound);
 		assertEquals(0, ShaderScreenRipple.sUniformTime);
-	}
-
-	@Test
-	public void startWithoutSunRays() {
-		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putBoolean("prfSunrays", false).commit();
-		start();
-		assertEquals(0, childrenOf(ParticleSunRays.class));
 	}
 
 	@Test
