@@ -23,7 +23,7 @@ public class SpriteClouds extends Sprite {
 		this.isMovingRight = Utils.getRandomBoolean();
 		float y = Utils.RandomFromTo((int) (0.6f * scrHeight ), (int) (1f * scrHeight ));
 		float x;
-		if (isMovingRight == true) {
+		if (isMovingRight) {
 			x = Utils.RandomFromTo((int) (-1.0f * scrWidth - pTextureRegion.getWidth()), (int)scrWidth);
 		} else {
 			x = Utils.RandomFromTo(0, (int) (+pTextureRegion.getWidth()+scrWidth));			

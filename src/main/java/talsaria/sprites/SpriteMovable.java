@@ -49,7 +49,7 @@ public class SpriteMovable extends Sprite {
 	protected void onManagedUpdate(final float sec) {
 		for (int i = 0; i < curChildsCount; i++) {
 			if (speed[i]!=0) {
-			float speedAten = (float)speedKoef[i] / speedAtenKoef;
+			float speedAten = speedKoef[i] / speedAtenKoef;
 			if (speed[i] > -1.0f * speedAten && speed[i] < speedAten) {
 				speed[i] = 0;
 			}
@@ -59,9 +59,9 @@ public class SpriteMovable extends Sprite {
 			
 			x += speed[i];
 			if (speed[i] > 0) {
-				speed[i] -= (1f * speedAten);
+				speed[i] -= speedAten;
 			} else {
-				speed[i] += (1f * speedAten);
+				speed[i] += speedAten;
 			}
 			
 		

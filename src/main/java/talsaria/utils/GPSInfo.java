@@ -107,7 +107,7 @@ public class GPSInfo {
 		GetPositionNames(context);
 		SavePrefs(context);
 		} catch (Exception ex) {
-			if (App.showGPSError==false) {
+			if (!App.showGPSError) {
 				App.showGPSError = true;
 				try {
 					Toast.makeText(context, "Turn on GPS to get coordinates!", Toast.LENGTH_LONG).show();
@@ -124,8 +124,7 @@ public class GPSInfo {
 		try {
 			listAddresses = geocoder.getFromLocation(curLatitude, curLongitute,1);
 			if (listAddresses != null && listAddresses.size() > 0) {
-				String _Location=listAddresses.get(0).getAddressLine(1);	
-				curCity = _Location;
+				curCity = listAddresses.get(0).getAddressLine(1);
 				curCountryCode=listAddresses.get(0).getCountryCode();
 				curCountryName=listAddresses.get(0).getCountryName();
 			}

@@ -19,7 +19,6 @@ public class Utils {
 	
 	public static int RandomFromTo(int _from, int _to) {
 
-		int _tmp = 0;
 		if (rand == null) rand = new Random();
 
 		int distance = _to - _from;
@@ -28,13 +27,10 @@ public class Utils {
 			distance = 10;
 		}
 				
-		_tmp = _from + rand.nextInt(distance);
-		
-		return _tmp;
+		return _from + rand.nextInt(distance);
 	}	
 
 	public static float RandomFromToF(float _fromfl, float _tofl) {
-		float _tmp = 0;
 		if (rand == null) rand = new Random();
 
 		float from = _fromfl * 1000.0f;
@@ -44,9 +40,7 @@ public class Utils {
 		if (to < from) {
 			distance = (int) ((from + 10) - from);
 		}
-		_tmp =  (from + (float)rand.nextInt(distance) )/1000.0f;
-		
-		return _tmp;
+		return (from + rand.nextInt(distance)) / 1000.0f;
 	}
 	
 	public static boolean getRandomBoolean() {
@@ -66,7 +60,7 @@ public class Utils {
 		float newScreenSize = screenWidth;
 		if (screenWidth>screenHeight) newScreenSize = screenHeight;
 		
-		float result = proportionalF(testScreenSize, (float) newScreenSize, testSize);
+		float result = proportionalF(testScreenSize, newScreenSize, testSize);
 		if (result<5) result = 5;
 		return result;
 	}

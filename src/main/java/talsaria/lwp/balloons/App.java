@@ -27,8 +27,7 @@ public class App extends Application
 		if(sharedPref == null)
 			sharedPref = PreferenceManager.getDefaultSharedPreferences(_mContext);
 		
-		boolean val = sharedPref.getBoolean(adv_name, false);
-		return val;
+		return sharedPref.getBoolean(adv_name, false);
 	}
 	
 	public static void writeOptIn(Context _mContext, String adv_name)

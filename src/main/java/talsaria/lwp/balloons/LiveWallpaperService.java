@@ -84,7 +84,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	}
 
 	LimitedFPSEngine getNewEngine(EngineOptions pEngineOptions) {
-        final LimitedFPSEngine newEngine = new LimitedFPSEngine(pEngineOptions, 60) {
+        return new LimitedFPSEngine(pEngineOptions, 60) {
                 private boolean mRenderTextureInitialized;
 
                 @Override
@@ -111,7 +111,6 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
                         pGLState.popProjectionGLMatrix();
                 }
         };
-        return newEngine;
 	}
 	
 	void initRenderTextures(final GLState pGLState) {
@@ -132,7 +131,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
                                 if (mCurrentWaveLength > 25) mCurrentWaveLength -= 25; else mCurrentWaveLength = 0;
                                 
                                 final float currentTime =  -0.001f * mCurrentWaveLength ;
-                                final float aliveTimer = mCurrentWaveLength / (float)(mWaveLength);
+                                final float aliveTimer = mCurrentWaveLength / (float) mWaveLength;
                                 
                                 GLES20.glUniform4f(ShaderScreenRipple.sUniformResolution, screenWidth, screenHeight, mDropCenterX, mDropCenterY);
                                 GLES20.glUniform2f(ShaderScreenRipple.sUniformTime, currentTime, aliveTimer);
@@ -144,7 +143,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 	void smoothMoveSprites(boolean toLeft, float maxV) {
 		if (maxV < 0.1f)return;
-		float deltaX = (75);	float posX = mCamera.getCenterX();
+		float deltaX = 75;	float posX = mCamera.getCenterX();
 		posX=posX+(toLeft ? deltaX: -deltaX);
 		float posY = mCamera.getCenterY();
 		mCamera.setCenter(posX, posY);
@@ -247,13 +246,13 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		
 		
 		final float backHeight = screenHeight;
-		float backWidth = (float)Utils.proportionalF (regionBack.getHeight(),backHeight ,regionBack.getWidth());
+		float backWidth = Utils.proportionalF (regionBack.getHeight(),backHeight ,regionBack.getWidth());
 		if  (backWidth<screenWidth) backWidth = screenWidth;
 		spriteBack = new SpriteMovable(screenWidth, screenWidth/2, screenHeight/2, backWidth, backHeight, regionBack,	getVertexBufferObjectManager());
 		spriteBack.setZIndex(0);	
 		mScene.attachChild(spriteBack);	
 		mCamera.setBoundsEnabled(true);
-		mCamera.setBounds((float)spriteBack.getX()-spriteBack.getWidth()/2, screenHeight/2,(float)spriteBack.getX()+spriteBack.getWidth()/2, screenHeight/2);    				    			
+		mCamera.setBounds(spriteBack.getX()-spriteBack.getWidth()/2, screenHeight/2,spriteBack.getX()+spriteBack.getWidth()/2, screenHeight/2);    				    			
 		
 		prfSunrays = App.prfSunrays;
 		if  (prfSunrays) {
@@ -275,10 +274,10 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 			float ballon_size = 100.0f;
 			if (r>=regionsBallons.length) r=0;
 			float min_screen_size = screenWidth<screenHeight ? screenWidth : screenHeight;
-			float balloonH = (float) Utils.proportionalF(480, min_screen_size, ballon_size);
-			float balloonW = (float) Utils.proportionalF(regionsBallons[r].getHeight(),balloonH, regionsBallons[r].getWidth());
+			float balloonH = Utils.proportionalF(480, min_screen_size, ballon_size);
+			float balloonW = Utils.proportionalF(regionsBallons[r].getHeight(),balloonH, regionsBallons[r].getWidth());
 			spritesBalloons[i] = new SpriteBalloon(false,
-					(float)screenWidth, (float)screenHeight,
+					screenWidth, screenHeight,
 					balloonW, balloonH,
 					regionsBallons[r],
 					getVertexBufferObjectManager() );			

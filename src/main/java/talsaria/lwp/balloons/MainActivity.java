@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
         
         this.advShower = new Adv(this);
         
-        final Button btnSet = (Button) findViewById(R.id.buttonSet);
+        final Button btnSet = findViewById(R.id.buttonSet);
         btnSet.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
         	}//OnClickListener
         );//btnSet.setOnClickListener
         
-        final Button btnRate = (Button) findViewById(R.id.buttonRate);
+        final Button btnRate = findViewById(R.id.buttonRate);
         btnRate.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
         );//btnRate.setOnClickListener
 
         
-        final Button btnExit = (Button) findViewById(R.id.buttonExit);
+        final Button btnExit = findViewById(R.id.buttonExit);
         btnExit.setOnClickListener(new OnClickListener(){
 				@Override
 				public void onClick(View v) {
