@@ -88,8 +88,8 @@ public class ParticleMagicUp extends BatchedSpriteParticleSystem {
             float xdiff = particles[i].getEntity().getX() - touchedX;
             float ydiff = touchedY - particles[i].getEntity().getY();
 
-            float lentgh = (float) Math.sqrt(xdiff * xdiff + ydiff * ydiff);
-            float power = 1.0f / (lentgh * POWER_KOEF);
+            float length = (float) Math.sqrt(xdiff * xdiff + ydiff * ydiff);
+            float power = 1.0f / (length * POWER_KOEF);
 
             if (xdiff < 0)
                 particles[i].scater_speed_x = -1.0f * power;

@@ -24,7 +24,7 @@ public class DayProperties {
 	public int isClouds=0;
 	public Bitmap bmp=null;
 	
-	public void GenereteBitmapFromURL() {
+	public void GenerateBitmapFromURL() {
 		try {
         URL url = new URL(icon_url);
         HttpURLConnection urlConn = (HttpURLConnection)url.openConnection();

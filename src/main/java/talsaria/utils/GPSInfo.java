@@ -19,7 +19,7 @@ import talsaria.lwp.balloons.App;
 public class GPSInfo {
 
 	
-	public static double curLongitute = 0;
+	public static double curLongitude = 0;
 	public static double curLatitude =0;
 	public static String curCity="";
 	public static String curCountryName="";
@@ -30,7 +30,7 @@ public class GPSInfo {
 			SharedPreferences sharedPref = PreferenceManager
 					.getDefaultSharedPreferences(context);
 			SharedPreferences.Editor editor = sharedPref.edit();
-			editor.putString("curLongituteDoubleStr", Double.valueOf(curLongitute)
+			editor.putString("curLongituteDoubleStr", Double.valueOf(curLongitude)
 					.toString());
 			editor.putString("curLatitudeDoubleStr", Double.valueOf(curLatitude)
 					.toString());
@@ -48,15 +48,15 @@ public class GPSInfo {
 		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(context);
 
-		String _str = sharedPref.getString("curLongituteDoubleStr", "0");
+		String longitudeStr = sharedPref.getString("curLongituteDoubleStr", "0");
 		try {
-			curLongitute = Double.parseDouble(_str);
+			curLongitude = Double.parseDouble(longitudeStr);
 		} catch (Exception ex) {
 		
 		}
-		String string = sharedPref.getString("curLatitudeDoubleStr", "0");
+		String latitudeStr = sharedPref.getString("curLatitudeDoubleStr", "0");
 		try {
-			curLatitude = Double.parseDouble(string);
+			curLatitude = Double.parseDouble(latitudeStr);
 		} catch (Exception ex) {
 
 		}
@@ -103,7 +103,7 @@ public class GPSInfo {
 			}
 		}
 		curLatitude = bestResult.getLatitude();
-		curLongitute = bestResult.getLongitude();
+		curLongitude = bestResult.getLongitude();
 		GetPositionNames(context);
 		SavePrefs(context);
 		} catch (Exception ex) {
@@ -122,7 +122,7 @@ public class GPSInfo {
 		Geocoder geocoder = new Geocoder(context, Locale.getDefault());
 		List<Address> listAddresses;
 		try {
-			listAddresses = geocoder.getFromLocation(curLatitude, curLongitute,1);
+			listAddresses = geocoder.getFromLocation(curLatitude, curLongitude,1);
 			if (listAddresses != null && listAddresses.size() > 0) {
 				curCity = listAddresses.get(0).getAddressLine(1);
 				curCountryCode=listAddresses.get(0).getCountryCode();

@@ -35,7 +35,7 @@ public class DayPropertiesTest {
 		DayProperties day = new DayProperties();
 		try {
 			day.icon_url = "http://127.0.0.1:" + server.getAddress().getPort() + "/icon.png";
-			day.GenereteBitmapFromURL();
+			day.GenerateBitmapFromURL();
 		} finally {
 			server.stop(0);
 		}
@@ -52,7 +52,7 @@ public class DayPropertiesTest {
 	public void iconThatCannotBeHadIsNull() {
 		DayProperties day = new DayProperties();
 		day.icon_url = "http://127.0.0.1:1/icon.png";
-		day.GenereteBitmapFromURL();
+		day.GenerateBitmapFromURL();
 		assertNull(day.bmp);
 	}
 }

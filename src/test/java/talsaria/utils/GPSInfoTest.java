@@ -50,7 +50,7 @@ public class GPSInfoTest {
 	public void reset() {
 		context = RuntimeEnvironment.getApplication();
 		App.showGPSError = false;
-		GPSInfo.curLatitude = GPSInfo.curLongitute = 0;
+		GPSInfo.curLatitude = GPSInfo.curLongitude = 0;
 		GPSInfo.curCity = GPSInfo.curCountryName = GPSInfo.curCountryCode = "";
 	}
 
@@ -71,14 +71,14 @@ public class GPSInfoTest {
 		shadowOf(manager).setLastKnownLocation(providers.get(1), location(providers.get(1), 20, 1000));
 		GPSInfo.GetLastKnownPosition(context);
 		assertEquals(20, GPSInfo.curLatitude, 0);
-		assertEquals(-20, GPSInfo.curLongitute, 0);
+		assertEquals(-20, GPSInfo.curLongitude, 0);
 		assertEquals("Springfield", GPSInfo.curCity);
 		assertEquals("US", GPSInfo.curCountryCode);
 
 		reset();
 		GPSInfo.LoadFromPrefs(context);
 		assertEquals(20, GPSInfo.curLatitude, 0);
-		assertEquals(-20, GPSInfo.curLongitute, 0);
+		assertEquals(-20, GPSInfo.curLongitude, 0);
 		assertEquals("Springfield", GPSInfo.curCity);
 		assertEquals("United States", GPSInfo.curCountryName);
 		assertNull(ShadowToast.getLatestToast());

@@ -7,11 +7,11 @@ import android.preference.PreferenceManager;
 
 public class App extends Application
 {	
-	public static boolean onStartRuunedinThisApp=false;
+	public static boolean onStartRunInThisApp=false;
 	public static boolean wasWriteCount = false;
 	public static SharedPreferences sharedPref=null;
 	public static long lastPrefsLoad = 0;
-	public static final long puseBetweenPlaying = 10*1000;
+	public static final long pauseBetweenPlaying = 10*1000;
 	public static boolean showGPSError = false;
 	public static boolean playSound=true;
 	public static int prfBkg = 0;
@@ -19,7 +19,7 @@ public class App extends Application
 	public static boolean prfWaterRipple = true;
 	public static long lastPlayingSound = 0;
 	
-	static final long MIN_BEFORE_LOAD_INTERWAL = 5 * 1000;
+	static final long MIN_BEFORE_LOAD_INTERVAL = 5 * 1000;
 
 	
 	public static boolean checkIsOptIn(Context _mContext, String adv_name)
@@ -42,7 +42,7 @@ public class App extends Application
 	
 	public static void getCommonOptions(Context _mContext)
 	{
-	    if (System.currentTimeMillis() - lastPrefsLoad < MIN_BEFORE_LOAD_INTERWAL)
+	    if (System.currentTimeMillis() - lastPrefsLoad < MIN_BEFORE_LOAD_INTERVAL)
 	    return;
 	    
 	    if(sharedPref == null)
@@ -58,20 +58,20 @@ public class App extends Application
 	
 	private static int getListPrefToInt(String key, int defValue)
 	{
-	    String _tmp = sharedPref.getString(key, Integer.toString(defValue));
-	    int _count = defValue;
+	    String value = sharedPref.getString(key, Integer.toString(defValue));
+	    int result = defValue;
 	    try 
 	    {
-	      _count = Integer.parseInt(_tmp);
+	      result = Integer.parseInt(value);
 	    } 
 	    catch (NumberFormatException e) {
 	    }
-	    return _count;
+	    return result;
 	}
 	
 	public static void OnStart(Context ctx)
 	{
-		if(!onStartRuunedinThisApp)
+		if(!onStartRunInThisApp)
 		{
 			try
 			{
@@ -80,7 +80,7 @@ public class App extends Application
 			catch(Exception e)
 			{
 			}
-				onStartRuunedinThisApp=true;
+				onStartRunInThisApp=true;
 		}
 	}
 	

@@ -54,7 +54,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 	ParticleSunRays particleSunRays;
 	ITextureRegion regionShine;
 	ParticleShine particleShine;
-	ITextureRegion[] regionsBallons =new ITextureRegion[5];
+	ITextureRegion[] regionsBalloons =new ITextureRegion[5];
 	SpriteBalloon[] spritesBalloons =new SpriteBalloon[10];
 
 	HUD mhud = new HUD();
@@ -271,15 +271,15 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		int r = 0;
 		for (int i = 0; i < spritesBalloons.length; i++) {
 			int ZInd = 250;
-			float ballon_size = 100.0f;
-			if (r>=regionsBallons.length) r=0;
+			float balloon_size = 100.0f;
+			if (r>=regionsBalloons.length) r=0;
 			float min_screen_size = screenWidth<screenHeight ? screenWidth : screenHeight;
-			float balloonH = Utils.proportionalF(480, min_screen_size, ballon_size);
-			float balloonW = Utils.proportionalF(regionsBallons[r].getHeight(),balloonH, regionsBallons[r].getWidth());
+			float balloonH = Utils.proportionalF(480, min_screen_size, balloon_size);
+			float balloonW = Utils.proportionalF(regionsBalloons[r].getHeight(),balloonH, regionsBalloons[r].getWidth());
 			spritesBalloons[i] = new SpriteBalloon(false,
 					screenWidth, screenHeight,
 					balloonW, balloonH,
-					regionsBallons[r],
+					regionsBalloons[r],
 					getVertexBufferObjectManager() );			
 			spritesBalloons[i].setZIndex(ZInd);
 			mScene.attachChild(spritesBalloons[i]);						
@@ -417,23 +417,23 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 		atlas2.load();
 
 		atlas3 = new BitmapTextureAtlas( getTextureManager(), 377, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		regionsBallons[0] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas3,this,"b1.png", 0, 0);
+		regionsBalloons[0] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas3,this,"b1.png", 0, 0);
 		atlas3.load();
 
 		atlas4 = new BitmapTextureAtlas( getTextureManager(), 377, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		regionsBallons[1] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas4,this,"b2.png", 0, 0);
+		regionsBalloons[1] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas4,this,"b2.png", 0, 0);
 		atlas4.load();
 
 		atlas5 = new BitmapTextureAtlas( getTextureManager(), 377, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		regionsBallons[2] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas5,this,"b3.png", 0, 0);
+		regionsBalloons[2] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas5,this,"b3.png", 0, 0);
 		atlas5.load();
 
 		atlas6 = new BitmapTextureAtlas( getTextureManager(), 377, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		regionsBallons[3] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas6,this,"b4.png", 0, 0);
+		regionsBalloons[3] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas6,this,"b4.png", 0, 0);
 		atlas6.load();
 
 		atlas7 = new BitmapTextureAtlas( getTextureManager(), 377, 500, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		regionsBallons[4] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas7,this,"b5.png", 0, 0);
+		regionsBalloons[4] = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas7,this,"b5.png", 0, 0);
 		atlas7.load();
 
 
