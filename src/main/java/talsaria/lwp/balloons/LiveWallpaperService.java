@@ -151,7 +151,7 @@ public class LiveWallpaperService extends BaseLiveWallpaperService implements Sh
 
 	void playSound() {
 		if (App.playSound) {
-			if ( (System.currentTimeMillis()-App.lastPlayingSound)>=10*1000 ) {
+			if ( (System.currentTimeMillis()-App.lastPlayingSound)>=App.pauseBetweenPlaying ) {
 				if ( mSound != null) {
 					App.lastPlayingSound = System.currentTimeMillis();
 					try {
